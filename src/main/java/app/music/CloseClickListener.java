@@ -1,0 +1,17 @@
+package app.music;
+
+import android.view.View;
+
+public final class CloseClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        // Advances the host adapter to its next song.
+        host.playNext();
+    }
+
+    public final SongPlayerAdapter host;
+
+    public CloseClickListener(SongPlayerAdapter host) {
+        this.host = host;
+    }
+}
