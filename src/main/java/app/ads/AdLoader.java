@@ -28,7 +28,7 @@ import q4.y10;
 
 public abstract class AdLoader {
 
-    public abstract static class LoadCallback extends a1.a_2 {
+    public abstract static class LoadCallback extends q4.lc0 {
     }
 
     @Deprecated
@@ -47,6 +47,11 @@ public abstract class AdLoader {
             y10.b.execute(new LoadAdTask(context, adUnitId, adRequest, loadCallback));
             return;
         }
+        load(context, adUnitId, adRequest, loadCallback);
+    }
+
+    /** The load itself; LoadAdTask runs the same on the executor. */
+    static void load(Context context, String adUnitId, e_2 adRequest, LoadCallback loadCallback) {
         l2_2 requestData = adRequest.a;
         et adapterCreator = new et();
         try {

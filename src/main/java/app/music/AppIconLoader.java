@@ -4,11 +4,20 @@ import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import com.hjieejsongs.bestmusic.MoreAppsActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Runnable posted to the main looper by SuggestedAppsAdapter.c(); it loads one row's icon from the
+ * Runnable posted to the main looper by SuggestedAppsAdapter.onBindViewHolder(); it loads one row's icon from the
  * app assets and then sets that row's title.
  */
 public final class AppIconLoader implements Runnable {
@@ -32,37 +41,35 @@ public final class AppIconLoader implements Runnable {
         if (context == null) {
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
-        com.bumptech.glide.o requestBuilder = com.bumptech.glide.b_2.b(context).l.c(context);
-        StringBuilder pathBuilder = androidx.activity.f_2.b("file:///android_asset/images/l");
+        RequestManager requestBuilder = Glide.get(context).getRequestManagerRetriever().get(context);
+        StringBuilder pathBuilder = new StringBuilder("file:///android_asset/images/l");
         // Asset files are numbered from 1 while positions start at 0, so row 0 loads l1.png and
         // row 4 loads l5.png.
         pathBuilder.append(String.valueOf(this.position + 1));
         pathBuilder.append(".png");
         String imagePath = pathBuilder.toString();
         requestBuilder.getClass();
-        com.bumptech.glide.n_2 requestBuilder2 = new com.bumptech.glide.n_2<>(requestBuilder.h, requestBuilder, Drawable.class, requestBuilder.i).u(imagePath);
+        RequestBuilder<Drawable> requestBuilder2 = requestBuilder.asDrawable().load(imagePath);
         RoundedImageView roundedImageView = this.holder.image;
-        f3.l_2.a();
-        a.a_2.q(roundedImageView);
+        Util.assertMainThread();
+        Preconditions.checkNotNull(roundedImageView);
         // Pick the transformation that matches the view's scale type
-        b3.a_2 requestOptions = requestBuilder2;
+        BaseRequestOptions<?> requestOptions = requestBuilder2;
         // The scale-type transformation is applied only when this condition holds; otherwise the
         // request keeps requestBuilder2's own options.
-        if (!b3.a_2.e(requestBuilder2.h, 2048) && requestBuilder2.u && roundedImageView.getScaleType() != null) {
+        if (!requestBuilder2.isTransformationSet() && requestBuilder2.isTransformationAllowed() && roundedImageView.getScaleType() != null) {
             switch (roundedImageView.getScaleType()) {
                 case CENTER_INSIDE:
                 case FIT_XY:
-                    requestOptions = requestBuilder2.clone().f(t2.l_2.b, new t2.j_2());
-                    requestOptions.F = true;
+                    requestOptions = requestBuilder2.clone().optionalCenterInside();
                     break;
                 case CENTER_CROP:
-                    requestOptions = requestBuilder2.clone().f(t2.l_2.c, new t2.i_2());
+                    requestOptions = requestBuilder2.clone().optionalCenterCrop();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    requestOptions = requestBuilder2.clone().f(t2.l_2.a, new t2.q_2());
-                    requestOptions.F = true;
+                    requestOptions = requestBuilder2.clone().optionalFitCenter();
                     break;
                 // Scale types without a case here, such as CENTER and MATRIX, keep the unchanged
                 // options.
@@ -72,20 +79,19 @@ public final class AppIconLoader implements Runnable {
             }
         }
         // Build the view target for the requested resource class
-        com.bumptech.glide.h_2 glideContext = requestBuilder2.K;
-        Class resourceType = requestBuilder2.J;
-        glideContext.c.getClass();
-        c3.e_2 target;
+        // The builder was made by asDrawable(), so its transcode class is Drawable.
+        Class resourceType = Drawable.class;
+        ImageViewTarget target;
         // An exact Bitmap match is tested before the broader Drawable check; any other resource
         // type throws instead of loading.
         if (Bitmap.class.equals(resourceType)) {
-            target = new c3.b_2(roundedImageView);
+            target = new BitmapImageViewTarget(roundedImageView);
         } else if (Drawable.class.isAssignableFrom(resourceType)) {
-            target = new c3.d_2(roundedImageView);
+            target = new DrawableImageViewTarget(roundedImageView);
         } else {
             throw new IllegalArgumentException("Unhandled class: " + resourceType + ", try .as*(Class).transcode(ResourceTranscoder)");
         }
-        requestBuilder2.t(target, requestOptions);
+        ((RequestBuilder) requestOptions).into(target);
         // Position indexes appNames as filled by the adapter's a(), so it must be below that
         // array's length.
         this.holder.title.setText(this.adapter.appNames[this.position]);

@@ -11,7 +11,7 @@ import com.hjieejsongs.bestmusic.MenuActivity;
 import com.hjieejsongs.bestmusic.R;
 
 /**
- * Mode 0 opens favorites from MenuActivity. Any other mode toggles mute on a PlayerScreen.
+ * Mode 0 opens favorites from MenuActivity. Any other mode toggles mute on a MusicAdapter.
  */
 public final class FavMuteClickListener implements View.OnClickListener {
     public final int mode;
@@ -41,7 +41,7 @@ public final class FavMuteClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PlayerScreen playerScreen = (PlayerScreen) target;
+                MusicAdapter playerScreen = (MusicAdapter) target;
 
                 // The muted flag must match the volume actually set on the player.
                 if (playerScreen.muted) {

@@ -13,7 +13,7 @@ import com.hjieejsongs.bestmusic.R;
 
 /**
  * Mode 0 returns to the main screen of MenuActivity. Any other mode cycles the repeat-one state of
- * a PlayerScreen.
+ * a MusicAdapter.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int mode;
@@ -37,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PlayerScreen playerScreen = (PlayerScreen) target;
+                MusicAdapter playerScreen = (MusicAdapter) target;
 
                 Context context;
                 String msg = "";

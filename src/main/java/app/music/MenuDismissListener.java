@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.hjieejsongs.bestmusic.MenuActivity;
 
 /**
- * Forwards a dialog dismissal to the activity's dismissHandler and passes the activity along.
+ * Shows the menu's loaded interstitial on the activity when the loading dialog is dismissed.
  */
 public final class MenuDismissListener implements DialogInterface.OnDismissListener {
     public final MenuActivity activity;
@@ -15,7 +15,7 @@ public final class MenuDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface p1) {
 
-        activity.dismissHandler.onMenuDismissed(activity);
+        activity.interstitialAd.e(activity);
 
     }
 

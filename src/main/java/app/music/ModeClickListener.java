@@ -9,13 +9,13 @@ import com.hjieejsongs.bestmusic.R;
 
 /**
  * Click handler for the random-mode button. Mode 0 casts target to SongPlayerAdapter and any other
- * mode casts it to PlayerScreen, so the mode passed in must match the adapter type.
+ * mode casts it to MusicAdapter, so the mode passed in must match the adapter type.
  */
 public final class ModeClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.e_2 target;
+    public final RecyclerView.Adapter target;
 
-    public ModeClickListener(RecyclerView.e_2 adapter, int mode) {
+    public ModeClickListener(RecyclerView.Adapter adapter, int mode) {
         this.mode = mode;
         target = adapter;
     }
@@ -46,9 +46,28 @@ public final class ModeClickListener implements View.OnClickListener {
                 Toast.makeText(songPlayer.context, msg, Toast.LENGTH_SHORT).show();
                 return;
             }
-            default:
-                ((PlayerScreen) target).controller.handleClick();
+            default: {
+                MusicAdapter player = (MusicAdapter) target;
+
+                String msg;
+                // The same toggle as mode 0, on the player over all songs.
+                if (player.repeatMode.equals("off")) {
+                    player.randomButton.setImageResource(R.drawable.ic_random_pressed);
+                    player.repeatMode = "repeat_random";
+                    msg = "تم تفعيل وضع الإنتقال العشوائي بين الأغاني";
+                } else if (player.repeatMode.equals("repeat_random")) {
+                    player.randomButton.setImageResource(R.drawable.ic_random);
+                    player.repeatMode = "off";
+                    msg = "تم الرجوع إلى وضع الإنتقال العادي بين الأغاني";
+                } else {
+                    player.randomButton.setImageResource(R.drawable.ic_random_pressed);
+                    player.repeatButton.setImageResource(R.drawable.ic_repeat_one);
+                    player.repeatMode = "repeat_random";
+                    msg = "تم تفعيل وضع الإنتقال العشوائي بين الأغاني";
+                }
+                Toast.makeText(player.context, msg, Toast.LENGTH_SHORT).show();
                 return;
+            }
         }
     }
 }

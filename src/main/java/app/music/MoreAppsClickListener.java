@@ -9,7 +9,7 @@ import com.hjieejsongs.bestmusic.R;
 
 /**
  * Mode 0 opens MoreAppsActivity with a fade transition. Any other mode toggles play/pause on a
- * PlayerScreen.
+ * MusicAdapter.
  */
 public final class MoreAppsClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,7 +31,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PlayerScreen playerScreen = (PlayerScreen) target;
+                MusicAdapter playerScreen = (MusicAdapter) target;
 
                 int state = 0;
                 // Pausing clears every pending handler callback, which stops the progress loop.

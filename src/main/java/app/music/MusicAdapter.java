@@ -19,14 +19,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.controls.CardClickListener;
 import app.player.FavClickListener;
 
 import com.hjieejsongs.bestmusic.AppOpenManager;
 import com.hjieejsongs.bestmusic.MainActivity;
-import com.hjieejsongs.bestmusic.Myservice2;
+import com.hjieejsongs.bestmusic.MyService;
 import com.hjieejsongs.bestmusic.R;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
 
         backwardButton.setOnClickListener(new PlayPauseClickListener(this, 1));
         forwardButton.setOnClickListener(new FavClickListener(2, this));
-        randomButton.setOnClickListener(new CardClickListener(2, this));
+        randomButton.setOnClickListener(new ModeClickListener(this, 1));
         repeatButton.setOnClickListener(new MenuClickListener(1, this));
         muteButton.setOnClickListener(new FavMuteClickListener(1, this));
         playButton.setOnClickListener(new MoreAppsClickListener(1, this));
@@ -194,9 +194,9 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
         if (!serviceStarted) {
             serviceStarted = true;
             handler.postDelayed(progressRunnable, 10);
-            Intent intent = new Intent(activity, Myservice2.class);
+            Intent intent = new Intent(activity, MyService.class);
             if (Build.VERSION.SDK_INT >= 26) {
-                c0.a_2.d_2.b(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
             }
@@ -231,7 +231,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
                         // The dialog is handed to two posted runnables, and the second runs 1000
                         // ms later.
                         new Handler().post(new ShowMusicDialogRunnable(this, adDialog));
-                        new Handler().postDelayed(new DismissMusicDialogRunnable(adDialog), 1000);
+                        new Handler().postDelayed(new DismissAdRunnable(adDialog), 1000);
                     } else {
                         loadInterstitialAd();
                     }

@@ -8,13 +8,13 @@ import java.util.Random;
 
 /**
  * Mode 0 toggles play/pause on a SongPlayerAdapter. Any other mode changes the song on a
- * PlayerScreen and starts it.
+ * MusicAdapter and starts it.
  */
 public final class PlayPauseClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.e_2 target;
+    public final RecyclerView.Adapter target;
 
-    public PlayPauseClickListener(RecyclerView.e_2 adapter, int mode) {
+    public PlayPauseClickListener(RecyclerView.Adapter adapter, int mode) {
         this.mode = mode;
         target = adapter;
     }
@@ -42,7 +42,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PlayerScreen playerScreen = (PlayerScreen) target;
+                MusicAdapter playerScreen = (MusicAdapter) target;
                 if (playerScreen.repeatMode.equals("repeat_random")) {
                     Random random = new Random();
                     int index;
@@ -54,11 +54,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 } else if (playerScreen.repeatMode.equals("off")) {
                     playerScreen.setCurrentIndex(playerScreen.currentIndex - 1);
                 }
-                // The old player is released before playCurrent builds the next one.
+                // The old player is released before playSong builds the next one.
                 playerScreen.releasePlayer();
-                playerScreen.playCurrent();
-                playerScreen.h.c(playerScreen.previousIndex);
-                playerScreen.h.c(playerScreen.currentIndex);
+                playerScreen.playSong();
+                playerScreen.notifyItemChanged(playerScreen.previousIndex);
+                playerScreen.notifyItemChanged(playerScreen.currentIndex);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.hjieejsongs.bestmusic.MenuActivity;
 
 /**
- * Mode 0 opens this app's store page. Any other mode toggles a favorite from a PlayerScreen row.
+ * Mode 0 opens this app's store page. Any other mode toggles a favorite from a MusicAdapter row.
  */
 public final class RateClickListener implements View.OnClickListener {
     public final int mode;
@@ -43,13 +43,13 @@ public final class RateClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PlayerScreen.PlayerItemHolder holder = (PlayerScreen.PlayerItemHolder) target;
+                MusicAdapter.SongViewHolder holder = (MusicAdapter.SongViewHolder) target;
 
-                // toggleFavorite receives holder.c() + 1, so a value of 0 from c() becomes 1.
-                int index = holder.c() + 1;
-                holder.outer.database.toggleFavorite(index);
+                // toggleFavorite receives the position + 1, so position 0 becomes id 1.
+                int index = holder.getAdapterPosition() + 1;
+                holder.adapter.database.toggleFavorite(index);
 
-                holder.outer.h.c(holder.c());
+                holder.adapter.notifyItemChanged(holder.getAdapterPosition());
                 return;
             }
         }

@@ -11,16 +11,18 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjieejsongs.bestmusic.FavActivity;
-import com.hjieejsongs.bestmusic.Myservice2;
+import com.hjieejsongs.bestmusic.MyService;
 import com.hjieejsongs.bestmusic.R;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import app.views.CardClickListener;
  * handler and the control buttons. The constructor casts the context to FavActivity and looks up
  * views in it, so the context must be a FavActivity.
  */
-public final class SongPlayerAdapter extends RecyclerView.e_2 implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, AudioManager.OnAudioFocusChangeListener {
+public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, AudioManager.OnAudioFocusChangeListener {
 	public GifImageView effectOnView;
 	public ImageView effectOffView,playButton;
 	public TextView timerText;
@@ -91,7 +93,7 @@ public final class SongPlayerAdapter extends RecyclerView.e_2 implements MediaPl
 		playCurrent();
 
 		backButton.setOnClickListener(new IndexClickListener(1, this));
-		forwardButton.setOnClickListener(new NextClickListener(this));
+		forwardButton.setOnClickListener(new CloseClickListener(this));
 		randomButton.setOnClickListener(new ModeClickListener(this, 0));
 		repeatButton.setOnClickListener(new RepeatClickListener(1, this));
 		muteButton.setOnClickListener(new MuteClickListener(this));
@@ -100,7 +102,8 @@ public final class SongPlayerAdapter extends RecyclerView.e_2 implements MediaPl
 		audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 		audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 	}
-	public final class SongViewHolder extends RecyclerView.a0_2 {
+	public final class SongViewHolder extends RecyclerView.ViewHolder {
+		public final SongPlayerAdapter adapter = SongPlayerAdapter.this;
 		public TextView titleText;
 		public ImageButton favButton;
 		public CardView card;
@@ -116,18 +119,18 @@ public final class SongPlayerAdapter extends RecyclerView.e_2 implements MediaPl
 		}
 	}
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		Log.d("MusicAdapter", "getItemCount: " + songCount);
 		return songCount;
 	}
 	@Override
-	public final RecyclerView.a0_2 d(RecyclerView parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_item, parent, false);
 		return new SongViewHolder(view);
 	}
 	@Override
 	@SuppressLint("UseCompatLoadingForDrawables")
-	public final void c(RecyclerView.a0_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// Get the data model based on position
 		SongViewHolder songViewHolder = (SongViewHolder) holder;
 		Song song = songs.get(position);
@@ -218,10 +221,10 @@ public final class SongPlayerAdapter extends RecyclerView.e_2 implements MediaPl
 			started = true;
 			handler.postDelayed(progressUpdater, 10);
 			// Start the foreground service
-			Intent i = new Intent(activity, Myservice2.class);
+			Intent i = new Intent(activity, MyService.class);
 			// API 26 and above take a separate start path. Older versions use startService.
 			if (Build.VERSION.SDK_INT >= 26) {
-				c0.a_2.d_2.b(context, i);
+				ContextCompat.startForegroundService(context, i);
 			} else {
 				context.startService(i);
 			}
@@ -258,8 +261,8 @@ public final class SongPlayerAdapter extends RecyclerView.e_2 implements MediaPl
 		}
 	}
 	public final void refreshItems() {
-		h.c(previousIndex);
-		h.c(currentIndex);
+		notifyItemChanged(previousIndex);
+		notifyItemChanged(currentIndex);
 	}
 	public final void playNext() {
 		if(repeatMode.equals("repeat_random")) {
@@ -314,7 +317,7 @@ public final class SongPlayerAdapter extends RecyclerView.e_2 implements MediaPl
 		return ret_val.toString();
 	}
 	@Override
-	public final long b(int position) {
+	public final long getItemId(int position) {
   		return -1;
   	}
 	/**

@@ -29,7 +29,7 @@ public final class SplashAdLoadCallback extends lc0 {
 
         // The dialog is shown now and handed to a runnable that runs 1000 ms later.
         new Handler().post(new ShowDialogRunnable(splash2, adDialog));
-        new Handler().postDelayed(new DismissSplashDialogRunnable(adDialog), 1000);
+        new Handler().postDelayed(new DismissAdRunnable(adDialog), 1000);
 
         Log.i(str, "onAdLoaded");
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +23,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Lists suggested apps from two string resources, where names and links are paired by index, so
  * both arrays must keep the same order and length.
  */
-public final class SuggestedAppsAdapter extends RecyclerView.e_2 {
+public final class SuggestedAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public MoreAppsActivity activity;
     public Context context;
     public String[] appNames;
     public String[] appLinks;
 
-    public final class AppViewHolder extends RecyclerView.a0_2 {
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
         public RoundedImageView image;
         public TextView title;
 
@@ -42,7 +43,7 @@ public final class SuggestedAppsAdapter extends RecyclerView.e_2 {
                 public final void onClick(View view) {
                     // The link is read with the holder's own index, so a links array shorter than
                     // the names array throws here on click.
-                    String appLink = appLinks[AppViewHolder.this.c()];
+                    String appLink = appLinks[AppViewHolder.this.getAdapterPosition()];
                     // The market URI is tried first; if no activity can handle it, the https store
                     // page is opened instead, and a failure there is not caught.
                     try {
@@ -67,7 +68,7 @@ public final class SuggestedAppsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both arrays are reloaded on every count call, and the count comes only from the names
         // array.
         this.appLinks = this.activity.getResources().getStringArray(R.array.suggested_apps_links);
@@ -81,9 +82,9 @@ public final class SuggestedAppsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void c(RecyclerView.a0_2 viewHolder, @SuppressLint("RecyclerView") int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-        // context is set only in d(), so a bind before any holder has been created posts no icon
+        // context is set only in onCreateViewHolder(), so a bind before any holder has been created posts no icon
         // load.
         if (this.context != null) {
             // The icon load runs after this bind returns, not inside it.
@@ -92,7 +93,7 @@ public final class SuggestedAppsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The RecyclerView's context must be a MoreAppsActivity, or this cast throws.
         this.activity = (MoreAppsActivity) recyclerView.getContext();
         this.context = recyclerView.getContext();

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.music.SongPlayerAdapter;
+
+import java.util.Random;
+
+/**
+ * The backward button of the player over the favourites: goes back one song, or to a random one
+ * in random mode, and starts it.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SongPlayerAdapter adapter;
+
+    public IndexClickListener(int mode, SongPlayerAdapter adapter) {
+        this.mode = mode;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (adapter.repeatMode.equals("repeat_random")) {
+            Random random = new Random();
+            int index;
+            // pick a random song other than the current one
+            do {
+                index = random.nextInt(adapter.songCount + 1 - 1 + 1) + 1;
+            } while (index == adapter.currentIndex);
+            adapter.setCurrentIndex(index);
+        } else if (adapter.repeatMode.equals("off")) {
+            adapter.setCurrentIndex(adapter.currentIndex - 1);
+        }
+        // The old player is released before playCurrent builds the next one.
+        adapter.releasePlayer();
+        adapter.playCurrent();
+        adapter.refreshItems();
+    }
+}

@@ -1,0 +1,4 @@
+// Plain stand-in for the ad SDK: ad request data.
+package p3;
+
+public class l2_2 {}

@@ -1,0 +1,7 @@
+// Plain stand-in for the ad SDK: holder of the client factory.
+package p3;
+
+public class p_2 {
+    public static final p_2 f = new p_2();
+    public final n_2 b = new n_2();
+}

@@ -1,0 +1,4 @@
+// Plain stand-in for the ad SDK: adapter creator.
+package q4;
+
+public class et {}
