@@ -111,8 +111,10 @@ public class FavPlayerTest extends AppTest {
         click(R.id.btn_random);
         assertEquals("repeat_random", adapter.repeatMode);
         assertEquals(R.drawable.ic_repeat_one, image(R.id.btn_repeat));
+        // Random rolls 1..songCount other than the current index, and songCount wraps to 0.
+        adapter.setCurrentIndex(1);
         adapter.playNext();
-        assertNotEquals(0, adapter.currentIndex);
+        assertEquals(0, adapter.currentIndex);
         click(R.id.btn_repeat);
         assertEquals(R.drawable.ic_random, image(R.id.btn_random));
         click(R.id.btn_repeat);
