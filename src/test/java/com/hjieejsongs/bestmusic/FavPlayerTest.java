@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 public class FavPlayerTest extends AppTest {
     ActivityController<FavActivity> controller;
@@ -46,10 +44,6 @@ public class FavPlayerTest extends AppTest {
     void click(int id) {
         activity.findViewById(id).performClick();
         idle(0);
-    }
-
-    DataSource song(int id) {
-        return DataSource.toDataSource(activity, Uri.parse("android.resource://com.hjieejsongs.bestmusic/raw/song" + id));
     }
 
     int image(int id) {

@@ -49,6 +49,7 @@ public class MainPlayerTest extends AppTest {
         assertEquals(R.drawable.ic_fav, res(((ImageButton) row(5).findViewById(R.id.fav)).getDrawable()));
         assertEquals(R.drawable.ic_unfav, res(((ImageButton) row(0).findViewById(R.id.fav)).getDrawable()));
         assertEquals(R.drawable.bg_list_focused, res(row(0).getBackground()));
+        assertEquals(song(1), shadowOf(adapter.mediaPlayer).getDataSource());
         assertTrue(adapter.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_pause, res(((ImageButton) activity.findViewById(R.id.btn_play)).getDrawable()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.effect_on).getVisibility());
