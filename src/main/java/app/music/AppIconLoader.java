@@ -17,8 +17,8 @@ import com.hjieejsongs.bestmusic.MoreAppsActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Runnable posted to the main looper by SuggestedAppsAdapter.onBindViewHolder(); it loads one row's icon from the
- * app assets and then sets that row's title.
+ * Runnable posted to the main looper by SuggestedAppsAdapter.onBindViewHolder(); it loads one
+ * row's icon from the app assets and then sets that row's title.
  */
 public final class AppIconLoader implements Runnable {
 
@@ -92,7 +92,7 @@ public final class AppIconLoader implements Runnable {
             throw new IllegalArgumentException("Unhandled class: " + resourceType + ", try .as*(Class).transcode(ResourceTranscoder)");
         }
         ((RequestBuilder) requestOptions).into(target);
-        // Position indexes appNames as filled by the adapter's a(), so it must be below that
+        // Position indexes appNames as filled by the adapter's getItemCount(), so it must be below that
         // array's length.
         this.holder.title.setText(this.adapter.appNames[this.position]);
     }
