@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.i2_2;
@@ -38,34 +39,33 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             default: {
                 MusicAdapter playerScreen = (MusicAdapter) target;
-
-                Context context;
-                String msg = "";
-                // Toggles between "off" and "repeat_one". From "repeat_random" it switches to
-                // repeat_one and resets the random icon, because only one mode is active at a
-                // time.
-                if (playerScreen.repeatMode.equals("off")) {
-                    playerScreen.repeatButton.setImageResource(R.drawable.ic_repeat_one_pressed);
-                    playerScreen.repeatMode = "repeat_one";
-                    context = playerScreen.context;
-                    msg = "تم تفعيل وضع إعادة هذه الأغنية أوتوماتيكيا";
-                } else if (playerScreen.repeatMode.equals("repeat_one")) {
-                    playerScreen.repeatButton.setImageResource(R.drawable.ic_repeat_one);
-                    playerScreen.repeatMode = "off";
-                    context = playerScreen.context;
-                    msg = "تم الرجوع إلى وضع الإنتقال العادي بين الأغاني";
-                } else {
-                    playerScreen.repeatButton.setImageResource(R.drawable.ic_repeat_one_pressed);
-                    playerScreen.randomButton.setImageResource(R.drawable.ic_random);
-                    playerScreen.repeatMode = "repeat_one";
-                    context = playerScreen.context;
-                    msg = "تم تفعيل وضع إعادة هذه الأغنية أوتوماتيكيا";
-                }
-                // Every branch assigns context, so it is always set here.
-                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                playerScreen.repeatMode = toggleRepeatOne(playerScreen.repeatMode, playerScreen.repeatButton, playerScreen.randomButton, playerScreen.context);
                 return;
             }
         }
     }
 
+    /**
+     * Toggles between "off" and "repeat_one". From "repeat_random" it switches to repeat_one and
+     * resets the random icon, because only one mode is active at a time. Returns the new mode.
+     */
+    public static String toggleRepeatOne(String repeatMode, ImageButton repeatButton, ImageButton randomButton, Context context) {
+        String msg = "";
+        if (repeatMode.equals("off")) {
+            repeatButton.setImageResource(R.drawable.ic_repeat_one_pressed);
+            repeatMode = "repeat_one";
+            msg = "تم تفعيل وضع إعادة هذه الأغنية أوتوماتيكيا";
+        } else if (repeatMode.equals("repeat_one")) {
+            repeatButton.setImageResource(R.drawable.ic_repeat_one);
+            repeatMode = "off";
+            msg = "تم الرجوع إلى وضع الإنتقال العادي بين الأغاني";
+        } else {
+            repeatButton.setImageResource(R.drawable.ic_repeat_one_pressed);
+            randomButton.setImageResource(R.drawable.ic_random);
+            repeatMode = "repeat_one";
+            msg = "تم تفعيل وضع إعادة هذه الأغنية أوتوماتيكيا";
+        }
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        return repeatMode;
+    }
 }

@@ -1,6 +1,8 @@
 package app.music;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,49 +27,38 @@ public final class ModeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SongPlayerAdapter songPlayer = (SongPlayerAdapter) target;
-
-                String msg = "";
-                // Toggles between "off" and "repeat_random". From any other mode, such as
-                // "repeat_one", it switches to random and also resets the repeat icon.
-                if (songPlayer.repeatMode.equals("off")) {
-                    songPlayer.randomButton.setImageResource(R.drawable.ic_random_pressed);
-                    songPlayer.repeatMode = "repeat_random";
-                    msg = "تم تفعيل وضع الإنتقال العشوائي بين الأغاني";
-                } else if (songPlayer.repeatMode.equals("repeat_random")) {
-                    songPlayer.randomButton.setImageResource(R.drawable.ic_random);
-                    songPlayer.repeatMode = "off";
-                    msg = "تم الرجوع إلى وضع الإنتقال العادي بين الأغاني";
-                } else {
-                    songPlayer.randomButton.setImageResource(R.drawable.ic_random_pressed);
-                    songPlayer.repeatButton.setImageResource(R.drawable.ic_repeat_one);
-                    songPlayer.repeatMode = "repeat_random";
-                    msg = "تم تفعيل وضع الإنتقال العشوائي بين الأغاني";
-                }
-                Toast.makeText(songPlayer.context, msg, Toast.LENGTH_SHORT).show();
+                songPlayer.repeatMode = toggleRandom(songPlayer.repeatMode, songPlayer.randomButton, songPlayer.repeatButton, songPlayer.context);
                 return;
             }
             default: {
                 MusicAdapter player = (MusicAdapter) target;
-
-                String msg;
-                // The same toggle as mode 0, on the player over all songs.
-                if (player.repeatMode.equals("off")) {
-                    player.randomButton.setImageResource(R.drawable.ic_random_pressed);
-                    player.repeatMode = "repeat_random";
-                    msg = "تم تفعيل وضع الإنتقال العشوائي بين الأغاني";
-                } else if (player.repeatMode.equals("repeat_random")) {
-                    player.randomButton.setImageResource(R.drawable.ic_random);
-                    player.repeatMode = "off";
-                    msg = "تم الرجوع إلى وضع الإنتقال العادي بين الأغاني";
-                } else {
-                    player.randomButton.setImageResource(R.drawable.ic_random_pressed);
-                    player.repeatButton.setImageResource(R.drawable.ic_repeat_one);
-                    player.repeatMode = "repeat_random";
-                    msg = "تم تفعيل وضع الإنتقال العشوائي بين الأغاني";
-                }
-                Toast.makeText(player.context, msg, Toast.LENGTH_SHORT).show();
+                player.repeatMode = toggleRandom(player.repeatMode, player.randomButton, player.repeatButton, player.context);
                 return;
             }
         }
+    }
+
+    /**
+     * Toggles between "off" and "repeat_random". From any other mode, such as "repeat_one", it
+     * switches to random and also resets the repeat icon. Returns the new mode.
+     */
+    static String toggleRandom(String repeatMode, ImageButton randomButton, ImageButton repeatButton, Context context) {
+        String msg = "";
+        if (repeatMode.equals("off")) {
+            randomButton.setImageResource(R.drawable.ic_random_pressed);
+            repeatMode = "repeat_random";
+            msg = "تم تفعيل وضع الإنتقال العشوائي بين الأغاني";
+        } else if (repeatMode.equals("repeat_random")) {
+            randomButton.setImageResource(R.drawable.ic_random);
+            repeatMode = "off";
+            msg = "تم الرجوع إلى وضع الإنتقال العادي بين الأغاني";
+        } else {
+            randomButton.setImageResource(R.drawable.ic_random_pressed);
+            repeatButton.setImageResource(R.drawable.ic_repeat_one);
+            repeatMode = "repeat_random";
+            msg = "تم تفعيل وضع الإنتقال العشوائي بين الأغاني";
+        }
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        return repeatMode;
     }
 }
