@@ -24,10 +24,10 @@ public final class IndexClickListener implements View.OnClickListener {
         if (adapter.repeatMode.equals("repeat_random")) {
             Random random = new Random();
             int index;
-            // pick a random song other than the current one
+            // pick a random song other than the current one, if there is another
             do {
-                index = random.nextInt(adapter.songCount + 1 - 1 + 1) + 1;
-            } while (index == adapter.currentIndex);
+                index = random.nextInt(Math.max(adapter.songCount, 1));
+            } while (index == adapter.currentIndex && adapter.songCount > 1);
             adapter.setCurrentIndex(index);
         } else if (adapter.repeatMode.equals("off")) {
             adapter.setCurrentIndex(adapter.currentIndex - 1);

@@ -159,6 +159,8 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
         // A player is built only when the current one is idle; callers run releasePlayer first,
         // which leaves a fresh idle player. Index 0 loads raw/song1.
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            // The idle player is released before it is replaced.
+            mediaPlayer.release();
             // create the player for the current song from the raw resources
 
             mediaPlayer = MediaPlayer.create(
@@ -264,9 +266,8 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
             // that is not equal to the current index
 
             while (loop) {
-                // This yields 1..songCount. With songCount 10, a roll of 10 goes to
-                // setCurrentIndex, which wraps it to 0.
-                nextIndex = (int) (Math.random() * (songCount - 1 + 1)) + 1;
+                // This yields 0..songCount - 1.
+                nextIndex = (int) (Math.random() * songCount);
                 if (nextIndex != currentIndex) {
                     loop = false;
                 }

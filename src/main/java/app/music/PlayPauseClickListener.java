@@ -48,7 +48,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     int index;
                     // pick a random song other than the current one
                     do {
-                        index = random.nextInt(playerScreen.songCount + 1 - 1 + 1) + 1;
+                        index = random.nextInt(playerScreen.songCount);
                     } while (index == playerScreen.currentIndex);
                     playerScreen.setCurrentIndex(index);
                 } else if (playerScreen.repeatMode.equals("off")) {

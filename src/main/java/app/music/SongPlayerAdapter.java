@@ -54,7 +54,7 @@ public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.V
 	 */
 	public int previousIndex = 1,currentIndex = 0, songCount;
 	public MediaPlayer mediaPlayer;
-	public Handler handler;
+	public Handler handler = new Handler();
 	public Runnable progressUpdater;
 	public boolean muted = false, started = false;
 	public s3.a_2 interstitialAd;
@@ -158,6 +158,8 @@ public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.V
 					return;
 				}
 				int songId = songs.get(currentIndex).id;
+				// The idle player is released before it is replaced.
+				mediaPlayer.release();
 				// The song is loaded from raw/song<id>, so id 7 gives ".../raw/song7". If create
 				// returns null, an empty player is kept so mediaPlayer is never null.
 				mediaPlayer = MediaPlayer.create(context.getApplicationContext(),Uri.parse("android.resource://" + context.getPackageName() + "/raw/song" + songId));
@@ -269,8 +271,8 @@ public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.V
 			boolean flag = true;
 			int index = 1, len = songCount, temp = currentIndex;
 			while (flag) {
-				index = (int) (Math.random() * (len - 1 + 1)) + 1;
-				if (index != temp) {
+				index = (int) (Math.random() * len);
+				if (index != temp || len < 2) {
 					flag = false;
 				}
 			}

@@ -45,8 +45,7 @@ public class FavActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // With no favourites nothing started, and there is no handler to clear.
-        if (adapter.handler != null) adapter.releasePlayer();
+        adapter.releasePlayer();
         super.onDestroy();
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class FavPlayerTest extends AppTest {
@@ -105,7 +106,7 @@ public class FavPlayerTest extends AppTest {
         click(R.id.btn_random);
         assertEquals("repeat_random", adapter.repeatMode);
         assertEquals(R.drawable.ic_repeat_one, image(R.id.btn_repeat));
-        // Random rolls 1..songCount other than the current index, and songCount wraps to 0.
+        // Random picks an index other than the current one.
         adapter.setCurrentIndex(1);
         adapter.playNext();
         assertEquals(0, adapter.currentIndex);
@@ -136,6 +137,16 @@ public class FavPlayerTest extends AppTest {
         assertEquals(R.drawable.ic_unfav, res(((ImageButton) row(1).findViewById(R.id.fav)).getDrawable()));
         assertTrue(adapter.songStore.isFavorite(2));
         assertEquals(1, Robolectric.buildActivity(FavActivity.class).setup().get().adapter.getItemCount());
+        // With every favourite gone, the player made again (as a rotation does) still takes taps.
+        row(0).findViewById(R.id.fav).performClick();
+        activity = controller.recreate().get();
+        assertEquals(0, activity.adapter.getItemCount());
+        click(R.id.btn_forward);
+        click(R.id.btn_backward);
+        // A device reports start on an empty player as an error, not as a crash.
+        shadowOf(activity.adapter.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        click(R.id.btn_play);
+        assertFalse(activity.adapter.mediaPlayer.isPlaying());
     }
 
     @Test

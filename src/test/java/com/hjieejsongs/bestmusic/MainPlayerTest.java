@@ -108,7 +108,7 @@ public class MainPlayerTest extends AppTest {
         assertEquals("repeat_random", adapter.repeatMode);
         assertEquals(R.drawable.ic_random_pressed, res(((ImageButton) activity.findViewById(R.id.btn_random)).getDrawable()));
         assertEquals("تم تفعيل وضع الإنتقال العشوائي بين الأغاني", ShadowToast.getTextOfLatestToast());
-        // Random rolls 1..songCount other than the current index, and songCount wraps to 0.
+        // Random picks an index other than the current one.
         adapter.setCurrentIndex(5);
         adapter.playNext();
         assertNotEquals(5, adapter.currentIndex);
