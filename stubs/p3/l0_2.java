@@ -41,8 +41,8 @@ public class l0_2 {
         @Override
         public void showAd(Activity activity) {
             if (callback != null) {
-                callback.p();
-                callback.h();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         }
     }

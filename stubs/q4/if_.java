@@ -10,7 +10,7 @@ public class if_ {
         this.callback = callback;
     }
 
-    public void a(Object ad) {
-        callback.o(ad);
+    public void a(AdLoader ad) {
+        callback.onAdLoaded(ad);
     }
 }

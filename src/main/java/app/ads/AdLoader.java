@@ -8,7 +8,8 @@ import androidx.activity.r_2;
 
 import app.music.AppOpenAdCallback;
 
-import i3.e_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 
 import p3.d4_2;
 import p3.e4_2;
@@ -28,11 +29,11 @@ import q4.y10;
 
 public abstract class AdLoader {
 
-    public abstract static class LoadCallback extends q4.lc0 {
+    public abstract static class LoadCallback extends AdLoadCallback<AdLoader> {
     }
 
     @Deprecated
-    public static void loadAd(Context context, String adUnitId, e_2 adRequest, LoadCallback loadCallback) {
+    public static void loadAd(Context context, String adUnitId, AdRequest adRequest, LoadCallback loadCallback) {
         // Null arguments fail here, before any thread check or load work begins.
         if (context == null) {
             throw new NullPointerException("Context cannot be null.");
@@ -51,7 +52,7 @@ public abstract class AdLoader {
     }
 
     /** The load itself; LoadAdTask runs the same on the executor. */
-    static void load(Context context, String adUnitId, e_2 adRequest, LoadCallback loadCallback) {
+    static void load(Context context, String adUnitId, AdRequest adRequest, LoadCallback loadCallback) {
         l2_2 requestData = adRequest.a;
         et adapterCreator = new et();
         try {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import i3.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The load that AdLoader.loadAd hands to the background executor when both flags allow it; it
@@ -11,10 +11,10 @@ import i3.e_2;
 public final class LoadAdTask implements Runnable {
     public final Context context;
     public final String adUnitId;
-    public final e_2 adRequest;
+    public final AdRequest adRequest;
     public final AdLoader.LoadCallback loadCallback;
 
-    public LoadAdTask(Context context, String adUnitId, e_2 adRequest, AdLoader.LoadCallback loadCallback) {
+    public LoadAdTask(Context context, String adUnitId, AdRequest adRequest, AdLoader.LoadCallback loadCallback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.adRequest = adRequest;

@@ -2,10 +2,13 @@ package app.music;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Set on each interstitial loaded by SongPlayerAdapter. g, h and m request a replacement ad.
+ * Set on each interstitial loaded by SongPlayerAdapter. A click, a dismissal and a failure to show
+ * request a replacement ad.
  */
-public final class AdContentCallback extends a1.a_2 {
+public final class AdContentCallback extends FullScreenContentCallback {
 
     public final SongPlayerAdapter adapter;
 
@@ -14,29 +17,29 @@ public final class AdContentCallback extends a1.a_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdClicked() {
         adapter.loadInterstitialAd();
         Log.d("MusicAdapter", "Ad was clicked.");
     }
 
     @Override
-    public void h() {
+    public void onAdDismissedFullScreenContent() {
         adapter.loadInterstitialAd();
     }
 
     @Override
-    public void m() {
+    public void onAdFailedToShowFullScreenContent() {
         Log.e("MusicAdapter", "Ad failed to show fullscreen content.");
         adapter.loadInterstitialAd();
     }
 
     @Override
-    public void n() {
+    public void onAdImpression() {
         Log.d("MusicAdapter", "Ad recorded an impression.");
     }
 
     @Override
-    public void p() {
+    public void onAdShowedFullScreenContent() {
         Log.d("MusicAdapter", "Ad showed fullscreen content.");
     }
 }

@@ -1,11 +1,13 @@
 package app.music;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.hjieejsongs.bestmusic.AppOpenManager;
 
 /**
- * h drops the stored app-open ad and clears isShowingAd before loading another; p sets the flag.
+ * onAdDismissedFullScreenContent drops the stored app-open ad and clears isShowingAd before
+ * loading another; onAdShowedFullScreenContent sets the flag.
  */
-public final class AppOpenAdCallback extends a1.a_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appManager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -13,18 +15,18 @@ public final class AppOpenAdCallback extends a1.a_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         appManager.appOpenAd = null;
         appManager.isShowingAd = false;
         appManager.loadAd();
     }
 
     @Override
-    public final void m() {
+    public final void onAdFailedToShowFullScreenContent() {
     }
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
         appManager.isShowingAd = true;
     }
 }

@@ -2,11 +2,12 @@ package app.music;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.hjieejsongs.bestmusic.MenuActivity;
 
 import java.util.Objects;
 
-public final class MenuAdCallback extends a1.a_2 {
+public final class MenuAdCallback extends FullScreenContentCallback {
     public final MenuActivity activity;
 
     public MenuAdCallback(MenuActivity activity) {
@@ -17,7 +18,7 @@ public final class MenuAdCallback extends a1.a_2 {
      * value, including null.
      */
     @Override
-    public final void h() {
+    public final void onAdDismissedFullScreenContent() {
         activity.onAdClosed();
         if (Objects.equals(activity.screenName, "main")) {
             activity.openScreen(0);
@@ -28,28 +29,28 @@ public final class MenuAdCallback extends a1.a_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdClicked() {
         activity.onAdClosed();
 
     }
 
     @Override
-    public final void n() {
+    public final void onAdImpression() {
         Log.d("RoundedImageView", "Ad recorded an impression.");
 
     }
 
     @Override
-    public final void p() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("RoundedImageView", "Ad showed fullscreen content.");
 
     }
 
     /**
-     * Takes the same path as h(), so the screen change still happens when the ad cannot be shown.
+     * Takes the same path as onAdDismissedFullScreenContent(), so the screen change still happens when the ad cannot be shown.
      */
     @Override
-    public final void m() {
+    public final void onAdFailedToShowFullScreenContent() {
         Log.e("RoundedImageView", "Ad failed to show fullscreen content.");
         activity.onAdClosed();
         if (Objects.equals(activity.screenName, "main")) {

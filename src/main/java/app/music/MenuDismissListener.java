@@ -15,7 +15,7 @@ public final class MenuDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface p1) {
 
-        activity.interstitialAd.e(activity);
+        activity.interstitialAd.show(activity);
 
     }
 

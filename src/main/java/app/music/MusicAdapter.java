@@ -24,6 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.FavClickListener;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.hjieejsongs.bestmusic.AppOpenManager;
 import com.hjieejsongs.bestmusic.MainActivity;
 import com.hjieejsongs.bestmusic.MyService;
@@ -32,8 +36,6 @@ import com.hjieejsongs.bestmusic.R;
 import java.util.ArrayList;
 
 import pl.droidsonroids.gif.GifImageView;
-
-import q4.lc0;
 
 /**
  * Lists the songs from MusicDatabase and also drives one shared MediaPlayer and the player
@@ -66,7 +68,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
 
     public int stopCount = 0;
 
-    public s3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppOpenManager appOpenManager;
 
     public ImageButton backwardButton;
@@ -286,23 +288,23 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
     }
 
     public void loadInterstitialAd() {
-        i3.e_2.a_2 adRequestBuilder = new i3.e_2.a_2();
-        i3.e_2 adRequest = new i3.e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-        s3.a_2.b(context, context.getString(R.string.interstitial_id), adRequest,
-                new lc0() {
+        InterstitialAd.load(context, context.getString(R.string.interstitial_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void o(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         // The ad is kept, with MusicAdCallback attached, until the next load
                         // replaces it.
-                        interstitialAd = (s3.a_2) loadedAd;
-                        interstitialAd.c(
+                        interstitialAd = loadedAd;
+                        interstitialAd.setFullScreenContentCallback(
                                 new MusicAdCallback(MusicAdapter.this));
                         Log.i("MusicAdapter", "onAdLoaded");
                     }
 
                     @Override
-                    public void k(i3.i_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("MusicAdapter", loadAdError.toString());
                         // The ad is cleared so that the next stop requests a new one instead of
                         // showing a stale one.

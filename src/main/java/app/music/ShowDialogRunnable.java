@@ -16,12 +16,12 @@ public final class ShowDialogRunnable implements Runnable {
     @Override
     public void run() {
         dialog.show();
-        // Dismissing the dialog passes splash to interstitialAd.e, so interstitialAd must already
+        // Dismissing the dialog passes splash to interstitialAd.show, so interstitialAd must already
         // be set; SplashAdLoadCallback assigns it before posting this runnable.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
-                splash.interstitialAd.e(splash);
+                splash.interstitialAd.show(splash);
             }
         });
     }

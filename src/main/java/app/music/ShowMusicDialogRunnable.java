@@ -18,7 +18,7 @@ public final class ShowMusicDialogRunnable implements Runnable {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
-                adapter.interstitialAd.e(adapter.activity);
+                adapter.interstitialAd.show(adapter.activity);
             }
         });
     }

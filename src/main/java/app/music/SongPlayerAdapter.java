@@ -21,6 +21,10 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.hjieejsongs.bestmusic.FavActivity;
 import com.hjieejsongs.bestmusic.MyService;
 import com.hjieejsongs.bestmusic.R;
@@ -57,7 +61,7 @@ public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.V
 	public Handler handler = new Handler();
 	public Runnable progressUpdater;
 	public boolean muted = false, started = false;
-	public s3.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	/**
 	 * Holds one of "off", "repeat_random" or "repeat_one". Every reader compares it by string
 	 * value.
@@ -289,20 +293,19 @@ public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.V
 		refreshItems();
 	}
 	public final void loadInterstitialAd() {
-		i3.e_2.a_2 builder = new i3.e_2.a_2();
-		i3.e_2 adRequest = new i3.e_2(builder);
-		s3.a_2.b(context, context.getString(R.string.interstitial_id), adRequest, new q4.lc0() {
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest adRequest = new AdRequest(builder);
+		InterstitialAd.load(context, context.getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
 			@Override
-			public final void k(i3.i_2 loadAdError) {
+			public final void onAdFailedToLoad(LoadAdError loadAdError) {
 				Log.d("MusicAdapter", loadAdError.toString());
 				// Clearing the field makes the next pause request a new ad.
 				interstitialAd = null;
 			}
 			@Override
-			public final void o(Object loaded) {
-				s3.a_2 ad = (s3.a_2) loaded;
+			public final void onAdLoaded(InterstitialAd ad) {
 				interstitialAd = ad;
-				interstitialAd.c(new AdContentCallback(SongPlayerAdapter.this));
+				interstitialAd.setFullScreenContentCallback(new AdContentCallback(SongPlayerAdapter.this));
 				Log.i("MusicAdapter", "onAdLoaded");
 			}
 		});

@@ -2,12 +2,14 @@ package app.music;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.hjieejsongs.bestmusic.Splash;
 
 /**
- * Splash.proceed is reached from both h and m; the other callbacks only log.
+ * Splash.proceed is reached from both onAdDismissedFullScreenContent and
+ * onAdFailedToShowFullScreenContent; the other callbacks only log.
  */
-public final class SplashAdCallback extends a1.a_2 {
+public final class SplashAdCallback extends FullScreenContentCallback {
     public final Splash splash;
 
     public SplashAdCallback(Splash splash) {
@@ -15,28 +17,28 @@ public final class SplashAdCallback extends a1.a_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdClicked() {
         Log.d("ContentValues", "Ad was clicked.");
     }
 
     @Override
-    public void h() {
+    public void onAdDismissedFullScreenContent() {
         Splash.proceed(splash);
     }
 
     @Override
-    public void m() {
+    public void onAdFailedToShowFullScreenContent() {
         Log.e("ContentValues", "Ad failed to show fullscreen content.");
         Splash.proceed(splash);
     }
 
     @Override
-    public void n() {
+    public void onAdImpression() {
         Log.d("ContentValues", "Ad recorded an impression.");
     }
 
     @Override
-    public void p() {
+    public void onAdShowedFullScreenContent() {
         Log.d("ContentValues", "Ad showed fullscreen content.");
     }
 }

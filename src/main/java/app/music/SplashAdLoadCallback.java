@@ -3,11 +3,12 @@ package app.music;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.hjieejsongs.bestmusic.Splash;
 
-import q4.lc0;
-
-public final class SplashAdLoadCallback extends lc0 {
+public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
     public final Splash splash;
 
     public SplashAdLoadCallback(Splash splash) {
@@ -15,13 +16,12 @@ public final class SplashAdLoadCallback extends lc0 {
     }
 
     @Override
-    public void o(Object loadedAd) {
-        s3.a_2 ad = (s3.a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd ad) {
         Splash splash = this.splash;
         // The ad is stored before the dialog goes up, because the dismiss listener set in
         // ShowDialogRunnable reads splash.interstitialAd.
         splash.interstitialAd = ad;
-        ad.c(new SplashAdCallback(splash));
+        ad.setFullScreenContentCallback(new SplashAdCallback(splash));
         Splash splash2 = this.splash;
         String str = "ContentValues";
 
@@ -35,7 +35,7 @@ public final class SplashAdLoadCallback extends lc0 {
     }
 
     @Override
-    public void k(i3.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ContentValues", loadAdError.toString());
         // On failure the splash proceeds without an ad.
         Splash.proceed(splash);

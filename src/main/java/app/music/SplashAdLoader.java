@@ -1,5 +1,7 @@
 package app.music;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.hjieejsongs.bestmusic.R;
 import com.hjieejsongs.bestmusic.Splash;
 
@@ -17,9 +19,9 @@ public final class SplashAdLoader implements Runnable {
     public void run() {
         Splash splash = this.splash;
 
-        i3.e_2.a_2 adRequestBuilder = new i3.e_2.a_2();
-        i3.e_2 adRequest = new i3.e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-        s3.a_2.b(splash, splash.getResources().getString(R.string.interstitial_id), adRequest, new SplashAdLoadCallback(splash));
+        InterstitialAd.load(splash, splash.getResources().getString(R.string.interstitial_id), adRequest, new SplashAdLoadCallback(splash));
     }
 }

@@ -8,6 +8,9 @@ import android.util.Log;
 import app.ads.AdLoader;
 import app.music.AppOpenAdCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * The app-open ad: one per application. It shows the loaded ad when the app comes back to the
  * foreground, unless an ad or an interstitial is already showing.
@@ -36,14 +39,14 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     }
 
     public void loadAd() {
-        AdLoader.loadAd(application, application.getString(R.string.app_open_id), new i3.e_2(new i3.e_2.a_2()), new AdLoader.LoadCallback() {
+        AdLoader.loadAd(application, application.getString(R.string.app_open_id), new AdRequest(new AdRequest.Builder()), new AdLoader.LoadCallback() {
             @Override
-            public void o(Object loadedAd) {
-                appOpenAd = (AdLoader) loadedAd;
+            public void onAdLoaded(AdLoader loadedAd) {
+                appOpenAd = loadedAd;
             }
 
             @Override
-            public void k(i3.i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("AppOpenManager", loadAdError.toString());
             }
         });

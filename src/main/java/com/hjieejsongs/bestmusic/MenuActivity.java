@@ -15,7 +15,10 @@ import app.music.MenuDismissListener;
 import app.music.MoreAppsClickListener;
 import app.music.RateClickListener;
 
-import q4.lc0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The menu: the players over all songs and over the favourites (behind an interstitial when one
@@ -24,7 +27,7 @@ import q4.lc0;
 public class MenuActivity extends Activity {
     /** "main" or "favorite": the screen that MenuAdCallback opens once the ad closes. */
     public String screenName;
-    public s3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,15 +41,15 @@ public class MenuActivity extends Activity {
     }
 
     public void loadInterstitialAd() {
-        s3.a_2.b(this, getString(R.string.interstitial_id), new i3.e_2(new i3.e_2.a_2()), new lc0() {
+        InterstitialAd.load(this, getString(R.string.interstitial_id), new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
-            public void o(Object loadedAd) {
-                interstitialAd = (s3.a_2) loadedAd;
-                interstitialAd.c(new MenuAdCallback(MenuActivity.this));
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
+                interstitialAd.setFullScreenContentCallback(new MenuAdCallback(MenuActivity.this));
             }
 
             @Override
-            public void k(i3.i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("MenuActivity", loadAdError.toString());
                 interstitialAd = null;
             }

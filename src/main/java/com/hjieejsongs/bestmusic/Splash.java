@@ -7,11 +7,13 @@ import android.os.Handler;
 
 import app.music.SplashAdLoader;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * The launcher: shows the splash while its interstitial loads, then proceeds to the menu.
  */
 public class Splash extends Activity {
-    public s3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.music.MusicDatabase;
 import app.music.SongPlayerAdapter;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,7 +65,7 @@ public class FavPlayerTest extends AppTest {
 
     @Test
     public void aPauseShowsTheLoadedAdOrRequestsOne() {
-        s3.a_2 loaded = adapter.interstitialAd;
+        InterstitialAd loaded = adapter.interstitialAd;
         assertNull("the first load is requested by the first pause", loaded);
         click(R.id.btn_play);
         assertFalse(adapter.mediaPlayer.isPlaying());

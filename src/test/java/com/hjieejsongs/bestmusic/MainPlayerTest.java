@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.music.MusicAdapter;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,7 +69,7 @@ public class MainPlayerTest extends AppTest {
         assertNull("the first pause shows no ad", ShadowDialog.getLatestDialog());
         click(R.id.btn_play);
         assertTrue(adapter.mediaPlayer.isPlaying());
-        s3.a_2 loaded = adapter.interstitialAd;
+        InterstitialAd loaded = adapter.interstitialAd;
         assertNotNull(loaded);
         click(R.id.btn_play);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

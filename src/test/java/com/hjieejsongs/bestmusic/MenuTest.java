@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.music.MusicDatabase;
 import app.music.SplashAdLoadCallback;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +54,7 @@ public class MenuTest extends AppTest {
     @Test
     public void theSplashOpensTheMenuAtOnceWhenNoAdLoads() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        new SplashAdLoadCallback(splash).k(new i3.i_2(3, "No fill"));
+        new SplashAdLoadCallback(splash).onAdFailedToLoad(new LoadAdError(3, "No fill"));
         assertEquals(MenuActivity.class.getName(), next(splash).getComponent().getClassName());
         assertNull(splash.interstitialAd);
     }
@@ -61,7 +64,7 @@ public class MenuTest extends AppTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         assertEquals("All songs", ((TextView) menu.findViewById(R.id.btn_main)).getText().toString());
         idle(0);
-        s3.a_2 loaded = menu.interstitialAd;
+        InterstitialAd loaded = menu.interstitialAd;
         menu.findViewById(R.id.btn_main).performClick();
         idle(100);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -1,11 +1,11 @@
 // Plain stand-in for the ad SDK: ad load error.
-package i3;
+package com.google.android.gms.ads;
 
-public class i_2 {
+public class LoadAdError {
     public final int code;
     public final String message;
 
-    public i_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
