@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.activity.r_2;
-
 import app.music.AppOpenAdCallback;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.common.internal.Preconditions;
 
 import p3.d4_2;
 import p3.e4_2;
@@ -41,7 +40,7 @@ public abstract class AdLoader {
         if (adUnitId == null) {
             throw new NullPointerException("adUnitId cannot be null.");
         }
-        r_2.h("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         rj.a(context);
         // Hand the load to a background executor when both flags allow it
         if (((Boolean) al.d.d()).booleanValue() && ((Boolean) p3.r_2.d.c.a(rj.h9)).booleanValue()) {
