@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.h2_2;
-
 import com.hjieejsongs.bestmusic.MenuActivity;
 import com.hjieejsongs.bestmusic.R;
 
@@ -36,7 +34,7 @@ public final class FavMuteClickListener implements View.OnClickListener {
                 if (db.getFavoriteSongs().size() == 0) {
                     Toast.makeText(menu, menu.getString(R.string.fav_empty), Toast.LENGTH_SHORT).show();
                 } else {
-                    new Handler(Looper.getMainLooper()).postDelayed(new h2_2(1, menu), 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(new OpenFavoriteRunnable(1, menu), 100);
                 }
                 return;
             }

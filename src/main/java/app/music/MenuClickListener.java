@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i2_2;
-
 import com.hjieejsongs.bestmusic.MenuActivity;
 import com.hjieejsongs.bestmusic.R;
 
@@ -34,7 +32,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // screenName is set before the delayed post. MenuAdCallback reads it to choose
                 // which screen to open after an ad.
                 menu.screenName = "main";
-                new Handler(Looper.getMainLooper()).postDelayed(new i2_2(3, menu), 100);
+                new Handler(Looper.getMainLooper()).postDelayed(new OpenMainRunnable(3, menu), 100);
                 return;
             }
             default: {

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.music;
 
 import com.hjieejsongs.bestmusic.MenuActivity;
 
@@ -6,11 +6,11 @@ import com.hjieejsongs.bestmusic.MenuActivity;
  * Posted by the menu's player over all songs button: shows the menu's interstitial when one is loaded, else opens
  * screen 0 at once.
  */
-public final class i2_2 implements Runnable {
+public final class OpenMainRunnable implements Runnable {
     public final int mode;
     public final MenuActivity menu;
 
-    public i2_2(int mode, MenuActivity menu) {
+    public OpenMainRunnable(int mode, MenuActivity menu) {
         this.mode = mode;
         this.menu = menu;
     }

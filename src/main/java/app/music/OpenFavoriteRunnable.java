@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.music;
 
 import com.hjieejsongs.bestmusic.MenuActivity;
 
@@ -6,11 +6,11 @@ import com.hjieejsongs.bestmusic.MenuActivity;
  * Posted by the menu's favourites button: shows the menu's interstitial when one is loaded, else opens
  * screen 1 at once.
  */
-public final class h2_2 implements Runnable {
+public final class OpenFavoriteRunnable implements Runnable {
     public final int mode;
     public final MenuActivity menu;
 
-    public h2_2(int mode, MenuActivity menu) {
+    public OpenFavoriteRunnable(int mode, MenuActivity menu) {
         this.mode = mode;
         this.menu = menu;
     }
