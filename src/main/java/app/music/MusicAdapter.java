@@ -22,7 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.player.FavClickListener;
+import app.player.ForwardClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -114,7 +114,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
         playSong();
 
         backwardButton.setOnClickListener(new PlayPauseClickListener(this, 1));
-        forwardButton.setOnClickListener(new FavClickListener(2, this));
+        forwardButton.setOnClickListener(new ForwardClickListener(2, this));
         randomButton.setOnClickListener(new ModeClickListener(this, 1));
         repeatButton.setOnClickListener(new MenuClickListener(1, this));
         muteButton.setOnClickListener(new FavMuteClickListener(1, this));
@@ -369,7 +369,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
             cardView = view.findViewById(R.id.cardView);
 
             favoriteButton.setOnClickListener(new RateClickListener(1, this));
-            cardView.setOnClickListener(new ClickListener(1, this));
+            cardView.setOnClickListener(new ActionClickListener(1, this));
         }
     }
 

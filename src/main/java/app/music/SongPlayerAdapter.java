@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import pl.droidsonroids.gif.GifImageView;
 
 import app.listeners.FavClickListener;
-import app.listeners.IndexClickListener;
+import app.listeners.BackwardClickListener;
 import app.listeners.RepeatClickListener;
 import app.views.CardClickListener;
 
@@ -96,8 +96,8 @@ public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.V
 		updatePlayIcon(1);
 		playCurrent();
 
-		backButton.setOnClickListener(new IndexClickListener(1, this));
-		forwardButton.setOnClickListener(new CloseClickListener(this));
+		backButton.setOnClickListener(new BackwardClickListener(1, this));
+		forwardButton.setOnClickListener(new NextClickListener(this));
 		randomButton.setOnClickListener(new ModeClickListener(this, 0));
 		repeatButton.setOnClickListener(new RepeatClickListener(1, this));
 		muteButton.setOnClickListener(new MuteClickListener(this));

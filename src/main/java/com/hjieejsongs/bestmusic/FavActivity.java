@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.music.ClickListener;
+import app.music.ActionClickListener;
 import app.music.ExitClickListener;
 import app.music.HomeButtonListener;
 import app.music.SongPlayerAdapter;
@@ -26,7 +26,7 @@ public class FavActivity extends Activity {
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        findViewById(R.id.btn_action).setOnClickListener(new ClickListener(0, adapter));
+        findViewById(R.id.btn_action).setOnClickListener(new ActionClickListener(0, adapter));
     }
 
     /** The dialog with exit (stops the music) and home (leaves it playing). */

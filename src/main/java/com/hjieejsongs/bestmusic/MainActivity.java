@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.music.ExitClickListener2;
+import app.music.MainExitClickListener;
 import app.music.MusicAdapter;
 
 /**
@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.exit_dialog);
         dialog.findViewById(R.id.btn_home).setVisibility(View.GONE);
-        dialog.findViewById(R.id.btn_exit).setOnClickListener(new ExitClickListener2(adapter, dialog));
+        dialog.findViewById(R.id.btn_exit).setOnClickListener(new MainExitClickListener(adapter, dialog));
         dialog.show();
     }
 

@@ -2,7 +2,7 @@ package app.music;
 
 import android.view.View;
 
-public final class CloseClickListener implements View.OnClickListener {
+public final class NextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Advances the host adapter to its next song.
@@ -11,7 +11,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     public final SongPlayerAdapter host;
 
-    public CloseClickListener(SongPlayerAdapter host) {
+    public NextClickListener(SongPlayerAdapter host) {
         this.host = host;
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.hjieejsongs.bestmusic.MyService;
 
-public final class ExitClickListener2 implements View.OnClickListener {
+public final class MainExitClickListener implements View.OnClickListener {
 
     public final MusicAdapter owner;
     public final Dialog dialog;
 
-    public ExitClickListener2(MusicAdapter musicAdapter, Dialog dialog) {
+    public MainExitClickListener(MusicAdapter musicAdapter, Dialog dialog) {
         this.owner = musicAdapter;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import app.music.MusicAdapter;
 /**
  * The forward button of the player over all songs: advances to the next song as the mode says.
  */
-public final class FavClickListener implements View.OnClickListener {
+public final class ForwardClickListener implements View.OnClickListener {
     public final int mode;
     public final MusicAdapter adapter;
 
-    public FavClickListener(int mode, MusicAdapter adapter) {
+    public ForwardClickListener(int mode, MusicAdapter adapter) {
         this.mode = mode;
         this.adapter = adapter;
     }

@@ -2,13 +2,13 @@ package app.music;
 
 import android.view.View;
 
-public final class ClickListener implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ActionClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

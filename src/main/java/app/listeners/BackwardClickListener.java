@@ -10,11 +10,11 @@ import java.util.Random;
  * The backward button of the player over the favourites: goes back one song, or to a random one
  * in random mode, and starts it.
  */
-public final class IndexClickListener implements View.OnClickListener {
+public final class BackwardClickListener implements View.OnClickListener {
     public final int mode;
     public final SongPlayerAdapter adapter;
 
-    public IndexClickListener(int mode, SongPlayerAdapter adapter) {
+    public BackwardClickListener(int mode, SongPlayerAdapter adapter) {
         this.mode = mode;
         this.adapter = adapter;
     }
