@@ -11,8 +11,7 @@ public final class AdLoadingDialog extends Dialog {
         super(context);
         setContentView(R.layout.ad_initialize_dialog);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Back press and outside taps cannot close it, so it stays until code dismisses it.
         setCancelable(false);
         layoutParams.windowAnimations = R.style.animation;

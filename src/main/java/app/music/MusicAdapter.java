@@ -123,8 +123,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
         audioManager = (AudioManager) this.context.getApplicationContext().getSystemService(
                 Context.AUDIO_SERVICE);
 
-        // 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN.
-        audioManager.requestAudioFocus(this, 3, 1);
+        audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -199,7 +198,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
             serviceStarted = true;
             handler.postDelayed(progressRunnable, 10);
             Intent intent = new Intent(activity, MyService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
@@ -325,7 +324,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
     }
 
     public long getItemId(int pos) {
-        return -1;
+        return RecyclerView.NO_ID;
     }
 
     /**

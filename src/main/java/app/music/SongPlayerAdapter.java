@@ -229,7 +229,7 @@ public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.V
 			// Start the foreground service
 			Intent i = new Intent(activity, MyService.class);
 			// API 26 and above take a separate start path. Older versions use startService.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				ContextCompat.startForegroundService(context, i);
 			} else {
 				context.startService(i);
@@ -323,7 +323,7 @@ public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.V
 	}
 	@Override
 	public final long getItemId(int position) {
-  		return -1;
+  		return RecyclerView.NO_ID;
   	}
 	/**
 	 * Leaves a fresh, unprepared player so mediaPlayer is not null. playCurrent then sees that it

@@ -25,7 +25,7 @@ public class MyService extends Service {
                 .setSmallIcon(R.drawable.ic_play)
                 .setContentIntent(open)
                 .build();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {
             startForeground(1, notification);
