@@ -6,7 +6,7 @@ import android.content.Context;
 public class g_2 {
     public g_2(n_2 factory, Context context, e4_2 config, String unitId, q4.et adapters) {}
 
-    public Object d(Context context, boolean flag) {
+    public l0_2 d(Context context, boolean flag) {
         return new l0_2();
     }
 }

@@ -4,6 +4,7 @@ package p3;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import app.ads.AdLoader;
 import app.music.AppOpenAdCallback;
@@ -11,13 +12,13 @@ import app.music.AppOpenAdCallback;
 public class l0_2 {
     private q4.if_ listener;
 
-    public void j3(k4_2 orientation) {}
+    public void j3(k4_2 orientation) throws RemoteException {}
 
-    public void o1(q4.if_ listener) {
+    public void o1(q4.if_ listener) throws RemoteException {
         this.listener = listener;
     }
 
-    public void Q2(d4_2 request) {
+    public void Q2(d4_2 request) throws RemoteException {
         q4.if_ l = listener;
         if (l != null) {
             new Handler(Looper.getMainLooper()).post(() -> l.a(new Ad()));

@@ -5,7 +5,7 @@ public class r_2 {
     public static final r_2 d = new r_2();
     public final r_2 c = this;
 
-    public Object a(Object key) {
+    public boolean a(Object key) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ package q4;
 public class al {
     public static final al d = new al();
 
-    public Object d() {
+    public boolean d() {
         return false;
     }
 }

@@ -43,7 +43,7 @@ public abstract class AdLoader {
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         rj.a(context);
         // Hand the load to a background executor when both flags allow it
-        if (((Boolean) al.d.d()).booleanValue() && ((Boolean) p3.r_2.d.c.a(rj.h9)).booleanValue()) {
+        if (al.d.d() && p3.r_2.d.c.a(rj.h9)) {
             y10.b.execute(new LoadAdTask(context, adUnitId, adRequest, loadCallback));
             return;
         }
@@ -55,13 +55,9 @@ public abstract class AdLoader {
         l2_2 requestData = adRequest.a;
         et adapterCreator = new et();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             e4_2 adConfig = e4_2.c();
             n_2 clientFactory = p_2.f.b;
-            clientFactory.getClass();
-            l0_2 adManager = (l0_2) new g_2(clientFactory, context, adConfig, adUnitId, adapterCreator).d(context, false);
+            l0_2 adManager = new g_2(clientFactory, context, adConfig, adUnitId, adapterCreator).d(context, false);
             // If no manager is produced, nothing is loaded and this method invokes no callback.
             if (adManager != null) {
                 // The listener is attached before the request is sent.
