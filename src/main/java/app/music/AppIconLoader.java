@@ -41,40 +41,39 @@ public final class AppIconLoader implements Runnable {
         if (context == null) {
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
-        RequestManager requestBuilder = Glide.get(context).getRequestManagerRetriever().get(context);
+        RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
         StringBuilder pathBuilder = new StringBuilder("file:///android_asset/images/l");
         // Asset files are numbered from 1 while positions start at 0, so row 0 loads l1.png and
         // row 4 loads l5.png.
         pathBuilder.append(String.valueOf(this.position + 1));
         pathBuilder.append(".png");
         String imagePath = pathBuilder.toString();
-        requestBuilder.getClass();
-        RequestBuilder<Drawable> requestBuilder2 = requestBuilder.asDrawable().load(imagePath);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(imagePath);
         RoundedImageView roundedImageView = this.holder.image;
         Util.assertMainThread();
         Preconditions.checkNotNull(roundedImageView);
         // Pick the transformation that matches the view's scale type
-        BaseRequestOptions<?> requestOptions = requestBuilder2;
+        BaseRequestOptions<?> requestOptions = requestBuilder;
         // The scale-type transformation is applied only when this condition holds; otherwise the
-        // request keeps requestBuilder2's own options.
-        if (!requestBuilder2.isTransformationSet() && requestBuilder2.isTransformationAllowed() && roundedImageView.getScaleType() != null) {
+        // request keeps requestBuilder's own options.
+        if (!requestBuilder.isTransformationSet() && requestBuilder.isTransformationAllowed() && roundedImageView.getScaleType() != null) {
             switch (roundedImageView.getScaleType()) {
                 case CENTER_INSIDE:
                 case FIT_XY:
-                    requestOptions = requestBuilder2.clone().optionalCenterInside();
+                    requestOptions = requestBuilder.clone().optionalCenterInside();
                     break;
                 case CENTER_CROP:
-                    requestOptions = requestBuilder2.clone().optionalCenterCrop();
+                    requestOptions = requestBuilder.clone().optionalCenterCrop();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    requestOptions = requestBuilder2.clone().optionalFitCenter();
+                    requestOptions = requestBuilder.clone().optionalFitCenter();
                     break;
                 // Scale types without a case here, such as CENTER and MATRIX, keep the unchanged
                 // options.
                 default:
-                    requestOptions = requestBuilder2;
+                    requestOptions = requestBuilder;
                     break;
             }
         }

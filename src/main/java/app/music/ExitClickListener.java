@@ -9,9 +9,6 @@ import com.hjieejsongs.bestmusic.MyService;
 public final class ExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        SongPlayerAdapter host = this.host;
-        Dialog dialog = this.dialog;
-
         // The started guard means the handler is cleared and MyService is stopped only once.
         if (host.started) {
             host.started = false;

@@ -33,8 +33,6 @@ import com.hjieejsongs.bestmusic.MainActivity;
 import com.hjieejsongs.bestmusic.MyService;
 import com.hjieejsongs.bestmusic.R;
 
-import java.util.ArrayList;
-
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -77,7 +75,6 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
     public ImageButton repeatButton;
 
     public MusicAdapter(Context context) {
-        new ArrayList<>();
         this.context = context;
         // The context must be a MainActivity, or this cast throws ClassCastException.
         activity = (MainActivity) context;

@@ -88,8 +88,6 @@ public final class MusicDatabase extends SQLiteOpenHelper {
                 Song song = new Song();
                 song.id = Integer.parseInt(cursor.getString(cursor.getColumnIndex("id")));
                 song.title = cursor.getString(cursor.getColumnIndex("title"));
-                // Rows are matched only where favorite equals 1.
-                boolean favorite = cursor.getString(cursor.getColumnIndex("favorite")).equals("1");
                 titles.add(song);
             } while (cursor.moveToNext());
         }

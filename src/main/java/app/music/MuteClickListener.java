@@ -17,15 +17,14 @@ public final class MuteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SongPlayerAdapter songPlayerAdapter = target;
-        if (songPlayerAdapter.muted) {
-            songPlayerAdapter.mediaPlayer.setVolume(1.0F, 1.0F);
-            songPlayerAdapter.muteButton.setImageResource(R.drawable.ic_unmute);
-            songPlayerAdapter.muted = false;
+        if (target.muted) {
+            target.mediaPlayer.setVolume(1.0F, 1.0F);
+            target.muteButton.setImageResource(R.drawable.ic_unmute);
+            target.muted = false;
         } else {
-            songPlayerAdapter.mediaPlayer.setVolume(0F, 0F);
-            songPlayerAdapter.muteButton.setImageResource(R.drawable.ic_mute);
-            songPlayerAdapter.muted = true;
+            target.mediaPlayer.setVolume(0F, 0F);
+            target.muteButton.setImageResource(R.drawable.ic_mute);
+            target.muted = true;
         }
     }
 }

@@ -253,9 +253,9 @@ public final class SongPlayerAdapter extends RecyclerView.Adapter<RecyclerView.V
 				if (interstitialAd != null) {
 					AdLoadingDialog dialog = new AdLoadingDialog(activity);
 
-					Handler h2 = new Handler(); h2.post(new ShowAdRunnable(this, dialog));
+					new Handler().post(new ShowAdRunnable(this, dialog));
 
-					Handler h3 = new Handler(); h3.postDelayed(new DismissAdRunnable(dialog), 1000);
+					new Handler().postDelayed(new DismissAdRunnable(dialog), 1000);
 
 				} else {
 					loadInterstitialAd();

@@ -17,21 +17,18 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        Splash splash = this.splash;
         // The ad is stored before the dialog goes up, because the dismiss listener set in
         // ShowDialogRunnable reads splash.interstitialAd.
         splash.interstitialAd = ad;
         ad.setFullScreenContentCallback(new SplashAdCallback(splash));
-        Splash splash2 = this.splash;
-        String str = "ContentValues";
 
-        AdLoadingDialog adDialog = new AdLoadingDialog(splash2);
+        AdLoadingDialog adDialog = new AdLoadingDialog(splash);
 
         // The dialog is shown now and handed to a runnable that runs 1000 ms later.
-        new Handler().post(new ShowDialogRunnable(splash2, adDialog));
+        new Handler().post(new ShowDialogRunnable(splash, adDialog));
         new Handler().postDelayed(new DismissAdRunnable(adDialog), 1000);
 
-        Log.i(str, "onAdLoaded");
+        Log.i("ContentValues", "onAdLoaded");
     }
 
     @Override

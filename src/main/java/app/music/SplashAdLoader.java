@@ -17,8 +17,6 @@ public final class SplashAdLoader implements Runnable {
 
     @Override
     public void run() {
-        Splash splash = this.splash;
-
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
 

@@ -72,9 +72,8 @@ public final class SuggestedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
         // Both arrays are reloaded on every count call, and the count comes only from the names
         // array.
         this.appLinks = this.activity.getResources().getStringArray(R.array.suggested_apps_links);
-        String[] stringArray = this.activity.getResources().getStringArray(R.array.suggested_apps_names);
-        this.appNames = stringArray;
-        return stringArray.length;
+        this.appNames = this.activity.getResources().getStringArray(R.array.suggested_apps_names);
+        return this.appNames.length;
     }
 
     public SuggestedAppsAdapter(MoreAppsActivity moreAppsActivity) {
