@@ -13,7 +13,7 @@ public final class MenuDismissListener implements DialogInterface.OnDismissListe
         this.activity = activity;
     }
     @Override
-    public final void onDismiss(DialogInterface p1) {
+    public final void onDismiss(DialogInterface dialogInterface) {
 
         activity.interstitialAd.show(activity);
 

@@ -214,8 +214,8 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongVi
         return songCount;
     }
 
-    public void setPlayState(int i) {
-        switch (i) {
+    public void setPlayState(int playState) {
+        switch (playState) {
             // The first stop shows no ad. Every later stop shows a loaded interstitial, or
             // requests one if none is ready.
             case 0://stop
