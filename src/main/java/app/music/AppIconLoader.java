@@ -91,8 +91,8 @@ public final class AppIconLoader implements Runnable {
             throw new IllegalArgumentException("Unhandled class: " + resourceType + ", try .as*(Class).transcode(ResourceTranscoder)");
         }
         ((RequestBuilder) requestOptions).into(target);
-        // Position indexes appNames as filled by the adapter's getItemCount(), so it must be below that
-        // array's length.
+        // Position indexes appNames as filled by the adapter's getItemCount(), so it must be below
+        // that array's length.
         this.holder.title.setText(this.adapter.appNames[this.position]);
     }
 }

@@ -47,7 +47,8 @@ public final class MenuAdCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Takes the same path as onAdDismissedFullScreenContent(), so the screen change still happens when the ad cannot be shown.
+     * Takes the same path as onAdDismissedFullScreenContent(), so the screen change still happens
+     * when the ad cannot be shown.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent() {
